@@ -204,7 +204,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         Gson gson = new Gson();
         String data = gson.toJson(map);
         Log.e(tag, "date:" + data);
-        OkGo.<String>post("https://api.example/sfto_enc_v2/")
+        OkGo.<String>post(Const.API_URL)
                 .tag(this)
                 .upJson(data)
                 .execute(new StringCallback() {
@@ -239,7 +239,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         String data = gson.toJson(map);
         Log.e(tag, "date:" + data);
         Log.e(tag, data);
-        OkGo.<String>post("https://api.example/sfto_enc_v2/")
+        OkGo.<String>post(Const.API_URL)
                 .upJson(data)
                 .execute(new StringCallback() {
                     @Override
@@ -272,7 +272,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         Gson gson = new Gson();
         String data = gson.toJson(map);
         Log.e(tag, "date:" + data);
-        OkGo.<String>post("https://api.example/sfto_enc_v2/")
+        OkGo.<String>post(Const.API_URL)
                 .tag(this)
                 .upJson(data)
                 .execute(new StringCallback() {
@@ -337,7 +337,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         Gson gson = new Gson();
         String data = gson.toJson(map);
         Log.e(tag, "date:" + data);
-        OkGo.<String>post("https://api.example/sfto_enc_v2/")
+        OkGo.<String>post(Const.API_URL)
                 .tag(this)
                 .upJson(data)
                 .execute(new StringCallback() {
@@ -547,7 +547,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         Gson gson = new Gson();
         String data = gson.toJson(map);
         Log.e(tag, "date:" + data);
-        OkGo.<String>post("https://api.example/sfto_enc_v2/")
+        OkGo.<String>post(Const.API_URL)
                 .tag(this)
                 .upJson(data)
                 .execute(new StringCallback() {
@@ -582,7 +582,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         }
     }
 
-    private void setSharePopupListeners() {
+    void setSharePopupListeners() {
         sharePopup.showPopup();
         //设置分享弹窗 sharePopup
         sharePopup.qqButton.setOnClickListener(new View.OnClickListener() {
@@ -624,11 +624,12 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
             @Override
             public void onClick(View v) {
                 sharing = false;
+                sharePopup.dismissPopup();
             }
         });
     }
 
-    private void loadAndShowCsjVideo() {
+    void loadAndShowCsjVideo() {
         loadRewardVideo(Const.rewardVideoCodeId, TTAdConstant.VERTICAL);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -692,7 +693,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         });
     }
 
-    private void dispatchRewardVideo() {
+    void dispatchRewardVideo() {
         nativeExpressAd.destroyExpressAd();
         OtherUtil.loadPlayConfig(getPreferences());
         LogsUtil.log("Const.CURVIDEO", "" + Const.CURVIDEO);

@@ -1,0 +1,17 @@
+// Stand-in for the Kuaishou (kwad) ad SDK: loads answer at once, shows run the callbacks.
+package com.kwad.sdk.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public class KsLoadManager {
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener l) {
+        l.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd()));
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the GDT (Tencent) ad SDK: loads answer at once, shows run the callbacks.
+package com.qq.e.ads.rewardvideo;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+public class RewardVideoAD {
+    private final Context context;
+    private final String posId;
+    private final RewardVideoADListener listener;
+    private boolean shown;
+    private long expire;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.context = context;
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        shown = false;
+        expire = SystemClock.elapsedRealtime() + 30 * 60 * 1000L;
+        listener.onADLoad();
+        listener.onVideoCached();
+    }
+
+    public boolean hasShown() {
+        return shown;
+    }
+
+    public long getExpireTimestamp() {
+        return expire;
+    }
+
+    public void showAD() {
+        shown = true;
+        listener.onADShow();
+        listener.onADExpose();
+        listener.onVideoComplete();
+        listener.onReward();
+        listener.onADClose();
+    }
+}
