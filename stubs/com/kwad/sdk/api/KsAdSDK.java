@@ -1,10 +1,18 @@
 // Stand-in for the Kuaishou (kwad) ad SDK: loads answer at once, shows run the callbacks.
 package com.kwad.sdk.api;
 
-public class KsAdSDK {
-    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+import java.util.Collections;
+import java.util.List;
 
-    public static KsLoadManager getLoadManager() {
-        return LOAD_MANAGER;
+public class KsAdSDK {
+
+    public static void loadRewardVideoAd(long posId, RewardVideoAdListener l) {
+        l.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd()));
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 }

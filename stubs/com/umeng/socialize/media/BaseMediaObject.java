@@ -2,9 +2,7 @@
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
-    private UMImage thumb;
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,5 +1,6 @@
 package com.garmerio.mnwz;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -60,10 +61,12 @@ public class MainActivity extends FragmentActivity {
                 Const.sid = user.getSid();
                 Const.userId = user.getUid();
                 Const.coinBalance = user.getWzb();
-                PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit()
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
+                preferences.edit()
                         .putInt("curvideo", user.getCurvideo())
                         .putBoolean("showvideo", user.getShowvideo() == 1)
                         .apply();
+                OtherUtil.loadPlayConfig(preferences);
                 addTabs();
             }
 

@@ -5,15 +5,11 @@ import android.content.Context;
 import android.os.SystemClock;
 
 public class RewardVideoAD {
-    private final Context context;
-    private final String posId;
     private final RewardVideoADListener listener;
     private boolean shown;
     private long expire;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
-        this.context = context;
-        this.posId = posId;
         this.listener = listener;
     }
 

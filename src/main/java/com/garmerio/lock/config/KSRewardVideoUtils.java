@@ -6,9 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.kwad.sdk.api.KsScene;
 
 import java.util.List;
 
@@ -27,7 +25,7 @@ public class KSRewardVideoUtils {
     }
 
     public void loadRewardVideo(Context context) {
-        KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(POS_ID).build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.loadRewardVideoAd(POS_ID, new KsAdSDK.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 Log.e(tag, "load error:" + code + " " + msg);
