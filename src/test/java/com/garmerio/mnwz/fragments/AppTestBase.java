@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -58,6 +59,18 @@ public abstract class AppTestBase {
         activity = controller.get();
         await(() -> activity.collectFragment != null && activity.collectFragment.isResumed());
         return activity;
+    }
+
+    /** Switches MainActivity to the tab and returns its fragment. */
+    protected <T> T tab(int index, Class<T> type) {
+        activity.switchTab(index);
+        idleFor(1);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && !fragment.isHidden()) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " is not shown");
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
