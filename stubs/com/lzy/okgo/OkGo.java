@@ -1,4 +1,4 @@
-// Stand-in for the OkGo HTTP library (com.lzy.okgo): a small client over OkHttp 3.
+// Stand-in for the OkGo HTTP library.
 package com.lzy.okgo;
 
 import com.lzy.okgo.request.PostRequest;

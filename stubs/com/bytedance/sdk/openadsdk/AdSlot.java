@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (bytedance) ad SDK: the stand-in serves the same ad for any slot.
+// Stand-in for the Pangle ad SDK.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (bytedance) ad SDK: loads answer at once, shows run the callbacks.
+// Stand-in for the Pangle ad SDK.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (kwad) ad SDK: loads answer at once, shows run the callbacks.
+// Stand-in for the Kuaishou ad SDK.
 package com.kwad.sdk.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo HTTP library (com.lzy.okgo): callback for string responses.
+// Stand-in for the OkGo HTTP library.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo HTTP library (com.lzy.okgo): a response code and body.
+// Stand-in for the OkGo HTTP library.
 package com.lzy.okgo.model;
 
 public class Response<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo HTTP library (com.lzy.okgo): a POST request run through OkHttp 3.
+// Stand-in for the OkGo HTTP library.
 package com.lzy.okgo.request;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): shares succeed at once.
+// Stand-in for the Umeng share SDK.
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {

@@ -1,4 +1,4 @@
-// Stand-in for the GDT (Tencent) ad SDK: loads answer at once, shows run the callbacks.
+// Stand-in for the GDT ad SDK.
 package com.qq.e.comm.util;
 
 public class AdError {
