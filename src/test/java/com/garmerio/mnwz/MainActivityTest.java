@@ -1,6 +1,7 @@
 package com.garmerio.mnwz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +14,8 @@ import com.garmerio.mnwz.fragments.CDKeyFragment;
 import com.garmerio.mnwz.fragments.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -37,5 +40,13 @@ public class MainActivityTest extends AppTestBase {
         tab(1, CDKeyFragment.class);
         assertTrue(activity.collectFragment.isHidden());
         tab(2, MineFragment.class);
+    }
+
+    @Test
+    public void startWithoutTheServerSaysSo() {
+        Const.API_URL = "http://127.0.0.1:1/";
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.collectFragment);
     }
 }
