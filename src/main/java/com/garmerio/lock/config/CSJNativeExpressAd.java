@@ -1,6 +1,7 @@
 package com.garmerio.lock.config;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +21,7 @@ public class CSJNativeExpressAd {
     protected TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
-            android.util.Log.e(tag, "load error:" + code + " " + message);
+            Log.e(tag, "load error:" + code + " " + message);
             container.removeAllViews();
         }
 
@@ -40,7 +41,7 @@ public class CSJNativeExpressAd {
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
-                    android.util.Log.e(tag, "render fail:" + code + " " + msg);
+                    Log.e(tag, "render fail:" + code + " " + msg);
                 }
             });
             expressAd.render();
