@@ -3,7 +3,6 @@ package com.garmerio.mnwz.fragments;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import com.garmerio.mnwz.R;
 import com.garmerio.mnwz.base.BaseFragment;
 import com.garmerio.mnwz.constants.Const;
 import com.garmerio.mnwz.models.CDKeyBean;
-import com.garmerio.mnwz.models.PMDBean;
 import com.garmerio.mnwz.models.ResultBean;
 import com.garmerio.mnwz.utils.LogsUtil;
 import com.garmerio.mnwz.utils.OtherUtil;
@@ -103,19 +101,6 @@ public class CDKeyFragment extends BaseFragment {
         });
     }
 
-    //兑换记录
-    private void loadRecords() {
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("cmd", 405);
-        OtherUtil.request(map, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                List<String> list = new Gson().fromJson(response.body(), PMDBean.class).getList();
-                OtherUtil.showNoticeDialog(context, getActivity(), list.isEmpty() ? "暂无兑换记录" : TextUtils.join("<br>", list));
-            }
-        });
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = createContentView(inflater, R.layout.fragment_cdkey, container, false);
@@ -155,7 +140,7 @@ public class CDKeyFragment extends BaseFragment {
                 }
                 break;
             case R.id.cdk_record:
-                loadRecords();
+                OtherUtil.showRecords(context, getActivity(), 405, "暂无兑换记录");
                 break;
         }
     }

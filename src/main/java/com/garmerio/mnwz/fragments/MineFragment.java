@@ -33,7 +33,6 @@ import com.garmerio.mnwz.MainActivity;
 import com.garmerio.mnwz.R;
 import com.garmerio.mnwz.base.BaseFragment;
 import com.garmerio.mnwz.constants.Const;
-import com.garmerio.mnwz.models.PMDBean;
 import com.garmerio.mnwz.models.ResultBean;
 import com.garmerio.mnwz.models.UserBean;
 import com.garmerio.mnwz.utils.LogsUtil;
@@ -41,7 +40,6 @@ import com.garmerio.mnwz.utils.OtherUtil;
 import com.garmerio.mnwz.utils.PackageUtils;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class MineFragment extends BaseFragment {
@@ -129,19 +127,6 @@ public class MineFragment extends BaseFragment {
                 .show();
     }
 
-    //邀请记录
-    private void loadInviteRecords() {
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("cmd", 104);
-        OtherUtil.request(map, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                List<String> list = new Gson().fromJson(response.body(), PMDBean.class).getList();
-                OtherUtil.showNoticeDialog(context, getActivity(), list.isEmpty() ? "暂无邀请记录" : TextUtils.join("<br>", list));
-            }
-        });
-    }
-
     private void copy(CharSequence text) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         manager.setPrimaryClip(ClipData.newPlainText("code", text));
@@ -173,7 +158,7 @@ public class MineFragment extends BaseFragment {
                 showInputDialog("填写邀请人的邀请码", 103, "code");
                 break;
             case R.id.mine_invite_recode:
-                loadInviteRecords();
+                OtherUtil.showRecords(context, getActivity(), 104, "暂无邀请记录");
                 break;
             case R.id.mine_editinfo:
                 showInputDialog("填写联系方式", 106, "info");

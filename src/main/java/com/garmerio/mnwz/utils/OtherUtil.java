@@ -3,6 +3,7 @@ package com.garmerio.mnwz.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -10,10 +11,12 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.garmerio.mnwz.constants.Const;
 import com.garmerio.mnwz.models.DaySignBean;
+import com.garmerio.mnwz.models.PMDBean;
 import com.garmerio.mnwz.models.WZBBean;
 import com.garmerio.mnwz.view.ToastDialog2;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -68,6 +71,19 @@ public class OtherUtil {
                 LogsUtil.log(tag, "signIn:" + response.body());
                 Const.coinBalance = new Gson().fromJson(response.body(), DaySignBean.class).getCur_wzb();
                 Const.isSignInVideo = false;
+            }
+        });
+    }
+
+    //记录列表(兑换记录、邀请记录)显示在提示框里
+    public static void showRecords(final Context context, final Activity activity, int cmd, final String emptyText) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("cmd", cmd);
+        request(map, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                List<String> list = new Gson().fromJson(response.body(), PMDBean.class).getList();
+                showNoticeDialog(context, activity, list.isEmpty() ? emptyText : TextUtils.join("<br>", list));
             }
         });
     }
