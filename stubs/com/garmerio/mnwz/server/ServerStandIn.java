@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ServerStandIn {
-    // Settings: a test changes them to reach each branch.
+    // Settings, set by the tests.
     public int curvideo = 1;
     public int showvideo = 1;
     public int needad = 5;
@@ -149,7 +149,6 @@ public class ServerStandIn {
         return map("err", code, "msg", msg);
     }
 
-    /** An ordered map from alternating keys and values. */
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {

@@ -8,6 +8,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,6 +20,8 @@ import okhttp3.RequestBody;
 
 public class PostRequest<T> {
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
+    //calls not yet answered on the main thread
+    private static final List<Call> CALLS = new ArrayList<Call>();
 
     private final OkHttpClient client;
     private final String url;
@@ -39,12 +43,22 @@ public class PostRequest<T> {
         return this;
     }
 
+    public static void cancel(Object tag) {
+        for (Call call : CALLS) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+
     public void execute(final StringCallback callback) {
         Request request = new Request.Builder().url(url).tag(tag).post(body).build();
-        client.newCall(request).enqueue(new Callback() {
+        Call newCall = client.newCall(request);
+        CALLS.add(newCall);
+        newCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<String>(-1, null), false);
+                deliver(call, callback, new Response<String>(-1, null), false);
             }
 
             @Override
@@ -52,7 +66,7 @@ public class PostRequest<T> {
                 try {
                     int code = response.code();
                     String text = response.body().string();
-                    deliver(callback, new Response<String>(code, text), code >= 200 && code < 300);
+                    deliver(call, callback, new Response<String>(code, text), code >= 200 && code < 300);
                 } catch (IOException e) {
                     onFailure(call, e);
                 }
@@ -60,10 +74,14 @@ public class PostRequest<T> {
         });
     }
 
-    private static void deliver(final StringCallback callback, final Response<String> response, final boolean success) {
+    private static void deliver(final Call call, final StringCallback callback, final Response<String> response, final boolean success) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                CALLS.remove(call);
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (success) {
                     callback.onSuccess(response);
                 } else {

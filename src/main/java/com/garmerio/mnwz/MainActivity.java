@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.garmerio.mnwz.constants.Const;
@@ -49,11 +50,17 @@ public class MainActivity extends FragmentActivity {
         login();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
+
     //启动请求：sid、用户id、王者币与视频配置
     private void login() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("cmd", 101);
-        OtherUtil.request(map, new StringCallback() {
+        OtherUtil.request(this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(tag, "login:" + response.body());

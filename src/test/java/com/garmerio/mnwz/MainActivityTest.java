@@ -43,6 +43,15 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void leavingDuringTheLoginCrashesNothing() throws Exception {
+        synchronized (server) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        Thread.sleep(300);
+        idleFor(1);
+    }
+
+    @Test
     public void startWithoutTheServerSaysSo() {
         Const.API_URL = "http://127.0.0.1:1/";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

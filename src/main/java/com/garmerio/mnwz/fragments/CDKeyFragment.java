@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.garmerio.lock.config.CSJBanner;
@@ -64,7 +65,7 @@ public class CDKeyFragment extends BaseFragment {
     private void loadKeyList() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("cmd", 403);
-        OtherUtil.request(map, new StringCallback() {
+        OtherUtil.request(this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(tag, "keyList:" + response.body());
@@ -79,7 +80,7 @@ public class CDKeyFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("cmd", 404);
         map.put("id", id);
-        OtherUtil.request(map, new StringCallback() {
+        OtherUtil.request(this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(tag, "exchange:" + response.body());
@@ -125,6 +126,7 @@ public class CDKeyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 

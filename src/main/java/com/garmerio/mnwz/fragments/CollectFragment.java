@@ -240,6 +240,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         Log.e(tag, "date:" + data);
         Log.e(tag, data);
         OkGo.<String>post(Const.API_URL)
+                .tag(this)
                 .upJson(data)
                 .execute(new StringCallback() {
                     @Override
@@ -789,6 +790,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -832,6 +834,9 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         loadGdtAd();
         updateCoinText();
         loadLightInfo(1);
+        if (!isHidden()) {
+            nativeExpressAd.loadExpressAd(Const.nativeExpressCodeId);
+        }
 
         if (sharing) {
             Const.shareCount++;//分享数

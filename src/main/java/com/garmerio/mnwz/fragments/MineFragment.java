@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.garmerio.lock.config.CSJBanner;
@@ -77,7 +78,7 @@ public class MineFragment extends BaseFragment {
     private void loadInfo() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("cmd", 102);
-        OtherUtil.request(map, new StringCallback() {
+        OtherUtil.request(this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(tag, "mineInfo:" + response.body());
@@ -112,7 +113,7 @@ public class MineFragment extends BaseFragment {
                         Map<String, Object> map = new HashMap<String, Object>();
                         map.put("cmd", cmd);
                         map.put(key, editText.getText().toString().trim());
-                        OtherUtil.request(map, new StringCallback() {
+                        OtherUtil.request(MineFragment.this, map, new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 ResultBean result = new Gson().fromJson(response.body(), ResultBean.class);
@@ -146,6 +147,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 

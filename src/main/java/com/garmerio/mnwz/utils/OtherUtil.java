@@ -33,13 +33,14 @@ public class OtherUtil {
     }
 
     //加上sid、ts、签名后请求服务器
-    public static void request(Map<String, Object> map, StringCallback callback) {
+    public static void request(Object owner, Map<String, Object> map, StringCallback callback) {
         map.put("sid", Const.sid);
         map.put("ts", String.valueOf(System.currentTimeMillis()));
         map.put("sign", HMACSHA1.sign(buildSignString(map) + "key=YOUR_SIGN_KEY"));
         String data = new Gson().toJson(map);
         LogsUtil.log(tag, "date:" + data);
         OkGo.<String>post(Const.API_URL)
+                .tag(owner)
                 .upJson(data)
                 .execute(callback);
     }
@@ -51,7 +52,7 @@ public class OtherUtil {
         map.put("type", type);
         map.put("platform", platform);
         map.put("count", count);
-        request(map, new StringCallback() {
+        request(null, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(tag, "videoReward:" + response.body());
@@ -65,7 +66,7 @@ public class OtherUtil {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("cmd", 203);
         map.put("op", op);
-        request(map, new StringCallback() {
+        request(null, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(tag, "signIn:" + response.body());
@@ -79,7 +80,7 @@ public class OtherUtil {
     public static void showRecords(final Context context, final Activity activity, int cmd, final String emptyText) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("cmd", cmd);
-        request(map, new StringCallback() {
+        request(activity, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 List<String> list = new Gson().fromJson(response.body(), PMDBean.class).getList();

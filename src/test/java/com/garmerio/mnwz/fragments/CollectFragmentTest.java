@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garmerio.mnwz.MainActivity;
 import com.garmerio.mnwz.constants.Const;
 import com.garmerio.mnwz.utils.HMACSHA1;
 import com.garmerio.mnwz.utils.OtherUtil;
@@ -18,6 +19,7 @@ import com.garmerio.mnwz.utils.pop.ShareOrVideoPopWindow;
 import com.garmerio.mnwz.utils.pop.SharePopupWindow;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,6 +50,20 @@ public class CollectFragmentTest extends AppTestBase {
         server.marquee = new ArrayList<>();
         CollectFragment empty = collect();
         await(() -> empty.txt1.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersComeCrashesNothing() throws Exception {
+        synchronized (server) {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        Thread.sleep(300);
+        synchronized (server) {
+            idleFor(1);
+            controller.pause().stop().destroy();
+        }
+        Thread.sleep(300);
+        idleFor(1);
     }
 
     @Test
