@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
+
 public class BaseFragment extends Fragment {
     private static final int MIN_CLICK_DELAY_TIME = 1000;
     protected Context context;
@@ -19,6 +21,13 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    //页面销毁时取消它的请求
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
     }
 
     protected View createContentView(LayoutInflater inflater, int layoutId, ViewGroup container, boolean attach) {

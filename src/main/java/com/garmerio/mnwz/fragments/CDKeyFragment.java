@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.garmerio.lock.config.CSJBanner;
@@ -126,7 +125,6 @@ public class CDKeyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 

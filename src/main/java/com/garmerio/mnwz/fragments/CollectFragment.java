@@ -790,7 +790,6 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 

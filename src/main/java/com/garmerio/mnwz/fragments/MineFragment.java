@@ -25,7 +25,6 @@ import butterknife.Unbinder;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.garmerio.lock.config.CSJBanner;
@@ -147,7 +146,6 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
