@@ -212,9 +212,9 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LogsUtil.log(tag, response.code() + "getCard:" + response.body());
                         String s = response.body();
-                        WZBBean musicBean = gson.fromJson(s, WZBBean.class);
-                        Const.coinBalance = musicBean.getCur_wzb();
-                        String content = "<font color=\"#000000\">获得</font><big><font color=\"#FEC303\">" + musicBean.getAdd_wzb() + "</font></big><font color=\"#000000\">王者币</font>";
+                        WZBBean wzbBean = gson.fromJson(s, WZBBean.class);
+                        Const.coinBalance = wzbBean.getCur_wzb();
+                        String content = "<font color=\"#000000\">获得</font><big><font color=\"#FEC303\">" + wzbBean.getAdd_wzb() + "</font></big><font color=\"#000000\">王者币</font>";
                         showRewardDialog(context, getActivity(), content, 2);
                         updateCoinText();
 
@@ -926,21 +926,21 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     }
 
     public void showRewardDialog(Context context, Activity activity, String str, int operate) {
-        ToastDialog2 dialog2 = new ToastDialog2(context, activity);
-        dialog2.setCancelable(false);
-        dialog2.setMessage(str);
+        ToastDialog2 dialog = new ToastDialog2(context, activity);
+        dialog.setCancelable(false);
+        dialog.setMessage(str);
         if (operate == 2) {
-            dialog2.setConfirmText("确定");
+            dialog.setConfirmText("确定");
         }
-        dialog2.setOnListener(new ToastDialog2.OnListener() {
+        dialog.setOnListener(new ToastDialog2.OnListener() {
             @Override
             public void onCancel() {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onConfirm() {
-                dialog2.dismiss();
+                dialog.dismiss();
                 if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0 && !canGetReward) {//分享按钮
                     if(Const.shareCount<9) {
                         Log.e(tag,"分享");
@@ -953,7 +953,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 }
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 
 }
