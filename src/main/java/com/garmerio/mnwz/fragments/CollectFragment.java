@@ -211,8 +211,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LogsUtil.log(tag, response.code() + "getCard:" + response.body());
-                        String s = response.body();
-                        WZBBean wzbBean = gson.fromJson(s, WZBBean.class);
+                        WZBBean wzbBean = gson.fromJson(response.body(), WZBBean.class);
                         Const.coinBalance = wzbBean.getCur_wzb();
                         String content = "<font color=\"#000000\">获得</font><big><font color=\"#FEC303\">" + wzbBean.getAdd_wzb() + "</font></big><font color=\"#000000\">王者币</font>";
                         showRewardDialog(context, getActivity(), content, 2);
@@ -279,7 +278,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        String str = response.body().toString();
+                        String str = response.body();
                         LogsUtil.log(tag, " getLightInfo:" + str);
                         LightBean lightBean = new Gson().fromJson(str, LightBean.class);
                         if (op == 1) {
@@ -292,7 +291,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                                         .into(rewardImg);
                             }
                             rewardText.setText(lightBean.getPlayad() + "/" + lightBean.getNeedad());
-                            rewardPro.setProgress((int) ((float) lightBean.getPlayad() / (float) lightBean.getNeedad() * 100));
+                            rewardPro.setProgress((int) ((float) lightBean.getPlayad() / lightBean.getNeedad() * 100));
                             for (int i = 0; i < lightBean.getLight(); i++) {
                                 lightImages[i].setBackground(context.getResources().getDrawable(R.drawable.reward_light_sel));
                                 lightTexts[i].setText("已完成");
@@ -344,7 +343,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        String str = response.body().toString();
+                        String str = response.body();
                         LogsUtil.log(tag, " getShareDocument:" + str);
                         ShareDocBean shareDocBean = new Gson().fromJson(str, ShareDocBean.class);
                         if (shareDocBean.getErr() == 0) {
@@ -555,8 +554,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LogsUtil.log(tag, response.code() + "shareReward:" + response.body());
-                        String s = response.body();
-                        DaySignBean signBean = gson.fromJson(s, DaySignBean.class);
+                        DaySignBean signBean = gson.fromJson(response.body(), DaySignBean.class);
                         String content = "<font color=\"#000000\">获得</font><big><big><font color=\"#FEC303\">" + signBean.getAdd_wzb() + "</font></big></big><font color=\"#000000\">王者币</font>";
                         showRewardDialog(context, getActivity(), content, 2);
                         Const.coinBalance = signBean.getCur_wzb();
