@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
 
-    /** J1, and the README's start command: prints what the Collect tab shows. */
+    /** The README's start command: prints what the Collect tab shows. */
     @Test
     public void startsOnCollectAndSwitchesTabs() {
         server.coins = 30;
